@@ -1,0 +1,19 @@
+/**
+ * A task for connecting to the si server.
+ */
+public class SIConnect extends MKSTask {
+
+    /**
+     * Takes only the inherited connection options, such as hostname, port and user.
+     */
+    static final String COMMAND_NAME = "connect";
+
+    String getAppName() {
+        return SI;
+    }
+
+    String getCommandName() {
+        return COMMAND_NAME;
+    }
+
+}
