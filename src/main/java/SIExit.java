@@ -18,7 +18,7 @@ public class SIExit extends MKSTask {
     /**
      * True adds "--shutdown"; false adds "--noshutdown".
      */
-    public void getShutdown(boolean value) {
+    public void setShutdown(boolean value) {
         setOption(OPT_SHUTDOWN, value);
     }
 }

@@ -117,7 +117,8 @@ public class TasksTest implements BuildListener {
     @Test
     public void exit() {
         run(EXAMPLE, "exit");
-        assertEquals(Arrays.asList("si", "exit", "--hostname=localhost", "--batch"), lines);
+        assertEquals(Arrays.asList("si", "exit", "--hostname=localhost", "--shutdown", "--batch"),
+                lines);
     }
 
     // *********************
