@@ -193,8 +193,8 @@ public abstract class MKSTask extends Task {
                     files = ds.getIncludedFiles();
                     for (int j = 0; j < files.length; j++) {
                         // These names are relative to the file set's base directory, while the
-                        // command runs in the project base directory.
-                        cli.createArgument().setValue(files[j]);
+                        // command runs in the project base directory: pass them resolved.
+                        cli.createArgument().setFile(new File(ds.getBasedir(), files[j]));
                     }
                 }
             }

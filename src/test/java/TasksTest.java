@@ -64,7 +64,7 @@ public class TasksTest implements BuildListener {
     public void checkout() {
         run(EXAMPLE, "co");
         assertEquals(Arrays.asList("si", "co", "--hostname=localhost",
-                "--sandbox=" + path("project.pj"), "--lock", "--batch", "build.xml"), lines);
+                "--sandbox=" + path("project.pj"), "--lock", "--batch", path("build.xml")), lines);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class TasksTest implements BuildListener {
         run(EXAMPLE, "resync");
         assertEquals(Arrays.asList("si", "resync", "--hostname=localhost",
                 "--sandbox=" + path("project.pj"), "--nooverwriteChanged", "--batch",
-                "build.xml"), lines);
+                path("build.xml")), lines);
     }
 
     /**
@@ -83,7 +83,7 @@ public class TasksTest implements BuildListener {
         run(EXAMPLE, "ci");
         assertEquals(Arrays.asList("si", "ci", "--hostname=localhost",
                 "--sandbox=" + path("project.pj"), "--description=Built by Ant", "--yes", "--batch",
-                "build.xml"), lines);
+                path("build.xml")), lines);
     }
 
     @Test
@@ -98,7 +98,7 @@ public class TasksTest implements BuildListener {
         run(EXAMPLE, "addlabel");
         assertEquals(Arrays.asList("si", "addlabel", "--hostname=localhost",
                 "--sandbox=" + path("project.pj"), "--label=build-1", "--moveLabel", "--batch",
-                "build.xml"), lines);
+                path("build.xml")), lines);
     }
 
     @Test
@@ -137,8 +137,8 @@ public class TasksTest implements BuildListener {
     @Test
     public void filesetsInTheirOrderBeforeTheOperand() {
         run(RULES, "filesets");
-        assertEquals(Arrays.asList("si", "addlabel", "--label=build-1", "--batch", "rules.xml",
-                "build.xml", path("label.txt")), lines);
+        assertEquals(Arrays.asList("si", "addlabel", "--label=build-1", "--batch",
+                path("rules.xml"), path("../../../example/build.xml"), path("label.txt")), lines);
     }
 
     @Test
