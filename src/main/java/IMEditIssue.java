@@ -23,7 +23,7 @@ public class IMEditIssue extends MKSTask {
     }
 
     public void addConfiguredImfield(IMField imfield) {
-        setOption(OPT_FIELD, (imfield.getName() + "=" + imfield.getValue()));
+        setOption(OPT_FIELD, imfield.getName() + "=" + imfield.getValue());
     }
 
     public void setQuery(String query) {

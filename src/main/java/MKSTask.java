@@ -101,7 +101,7 @@ public abstract class MKSTask extends Task {
     protected void setOption(String name, String argument) {
         // Name and argument form one token, e.g. "--user=bob", so an argument with spaces stays a
         // single command line argument.
-        cli.createArgument().setValue(("--" + name) + "=" + argument);
+        cli.createArgument().setValue("--" + name + "=" + argument);
     }
 
     /**
