@@ -202,8 +202,8 @@ public abstract class MKSTask extends Task {
         if (operand != null) {
             cli.createArgument().setValue(operand);
         }
-        // Stays 0 unless execute returns, since an IOException leaves by the catch below.
-        int error = 0;
+        // Stays MKS_SUCCESS unless execute returns, since an IOException leaves by the catch below.
+        int error = MKS_SUCCESS;
         try {
             // Command output is logged at info level and error output at warn level.
             Execute exe = new Execute(new LogStreamHandler(this,
