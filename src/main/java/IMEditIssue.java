@@ -4,10 +4,6 @@
  */
 public class IMEditIssue extends MKSTask {
 
-    /**
-     * Each imfield element adds its own "--field=name=value" argument, so several fields can be
-     * set in one command.
-     */
     static final String COMMAND_NAME = "editissue";
 
     static final String OPT_QUERY = "query";
@@ -22,6 +18,10 @@ public class IMEditIssue extends MKSTask {
         return COMMAND_NAME;
     }
 
+    /**
+     * Each imfield element adds its own "--field=name=value" argument, so several fields can be
+     * set in one command.
+     */
     public void addConfiguredImfield(IMField imfield) {
         setOption(OPT_FIELD, imfield.getName() + "=" + imfield.getValue());
     }

@@ -4,13 +4,11 @@ import org.apache.tools.ant.types.FileSet;
 
 /**
  * A task for checking-in/committing changes to the sandbox's archive.
+ * Options follow the attribute order, and attributes left unset add nothing, so the command
+ * line only carries what the build sets.
  */
 public class SICheckin extends MKSTask {
 
-    /**
-     * Options follow the attribute order, and attributes left unset add nothing, so the command
-     * line only carries what the build sets.
-     */
     static final String COMMAND_NAME = "ci";
 
     static final String OPT_SANDBOX = "sandbox";

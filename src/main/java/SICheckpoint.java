@@ -2,13 +2,11 @@ import java.io.File;
 
 /**
  * A task for checkpointing a project revision.
+ * There are no file sets and no operand here, so the target comes only from the sandbox or
+ * project options.
  */
 public class SICheckpoint extends MKSTask {
 
-    /**
-     * There are no file sets and no operand here, so the target comes only from the sandbox or
-     * project options.
-     */
     static final String COMMAND_NAME = "checkpoint";
 
     static final String OPT_SANDBOX = "sandbox";

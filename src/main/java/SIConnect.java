@@ -1,11 +1,9 @@
 /**
  * A task for connecting to the si server.
+ * Takes only the inherited connection options, such as hostname, port and user.
  */
 public class SIConnect extends MKSTask {
 
-    /**
-     * Takes only the inherited connection options, such as hostname, port and user.
-     */
     static final String COMMAND_NAME = "connect";
 
     String getAppName() {

@@ -1,11 +1,9 @@
 /**
  * A task for disconnecting from the si server.
+ * Runs with only the inherited options and no operand.
  */
 public class SIDisconnect extends MKSTask {
 
-    /**
-     * Runs with only the inherited options and no operand.
-     */
     static final String COMMAND_NAME = "disconnect";
 
     String getAppName() {
