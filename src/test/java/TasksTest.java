@@ -43,9 +43,9 @@ public class TasksTest implements BuildListener {
         return project.resolveFile(name).getPath();
     }
 
-    // *****************
-    // one test each job
-    // -----------------
+    // ******************
+    // one test each task
+    // ------------------
     @Test
     public void connect() {
         run(EXAMPLE, "connect");
